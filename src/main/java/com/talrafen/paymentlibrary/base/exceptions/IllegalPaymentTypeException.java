@@ -1,0 +1,7 @@
+package com.talrafen.paymentlibrary.base.exceptions;
+
+public class IllegalPaymentTypeException extends MoPaymentException {
+    public IllegalPaymentTypeException(String message) {
+        super(message);
+    }
+}

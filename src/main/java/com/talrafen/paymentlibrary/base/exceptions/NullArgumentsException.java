@@ -1,0 +1,7 @@
+package com.talrafen.paymentlibrary.base.exceptions;
+
+public class NullArgumentsException extends MoPaymentException {
+    public NullArgumentsException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrafen.paymentlibrary.base.exceptions;
+
+public class NullPayerCredentialException extends MoPaymentException {
+    public NullPayerCredentialException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrafen.paymentlibrary.base.exceptions;
+
+public class WrongPayerPhoneNumberException extends MoPaymentException {
+    public WrongPayerPhoneNumberException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrafen.paymentlibrary.services.cloudpayment;
+
+public enum CloudPaymentCurrency {
+    RUB,
+    USD,
+    EUR,
+}

@@ -1,0 +1,7 @@
+package com.talrafen.paymentlibrary.services.liqpay;
+
+public enum LiqPayCurrency {
+    UAH,
+    USD,
+    EUR,
+}

@@ -11,5 +11,6 @@ public class ArsenalPayService extends PaymentService {
 
     @Override
     public void perform() {
+        send(form(baseFields()), "application/x-www-form-urlencoded");
     }
 }
